@@ -1,0 +1,30 @@
+// Stand-in for Google Play services' map (see README): a marker on a GoogleMap.
+package com.google.android.gms.maps.model;
+
+import com.google.android.gms.maps.GoogleMap;
+
+public final class Marker {
+    private final GoogleMap map;
+    private final MarkerOptions options;
+
+    public Marker(GoogleMap map, MarkerOptions options) {
+        this.map = map;
+        this.options = options;
+    }
+
+    public LatLng getPosition() {
+        return options.position;
+    }
+
+    public String getTitle() {
+        return options.title;
+    }
+
+    public String getSnippet() {
+        return options.snippet;
+    }
+
+    public void showInfoWindow() {
+        map.showInfoWindow(this);
+    }
+}
