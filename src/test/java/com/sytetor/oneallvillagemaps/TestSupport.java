@@ -1,0 +1,112 @@
+package com.sytetor.oneallvillagemaps;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** Starts screens as the app does and waits for the work they hand to AsyncTask. */
+final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /**
+     * The host's geocoder for the tests. Robolectric's own answers only the Geocoder object a test
+     * holds, and on SDK 35 not the blocking name search, while the screens make their own.
+     */
+    @Implements(Geocoder.class)
+    public static class GeocoderAnswers {
+        static List<Address> answers = new ArrayList<>();
+        static String error;
+
+        static void answer(Address... addresses) {
+            answers = new ArrayList<>(java.util.Arrays.asList(addresses));
+            error = null;
+        }
+
+        @Implementation
+        protected void getFromLocation(double lat, double lng, int max, Geocoder.GeocodeListener listener) {
+            reply(max, listener);
+        }
+
+        @Implementation
+        protected void getFromLocationName(String name, int max, double lowerLeftLat, double lowerLeftLng,
+                                           double upperRightLat, double upperRightLng, Geocoder.GeocodeListener listener) {
+            reply(max, listener);
+        }
+
+        private static void reply(int max, Geocoder.GeocodeListener listener) {
+            if (error != null) listener.onError(error);
+            else listener.onGeocode(new ArrayList<>(answers.subList(0, Math.min(max, answers.size()))));
+        }
+    }
+
+    static Address address(String feature, String country, double lat, double lng, String line) {
+        Address address = new Address(Locale.US);
+        address.setFeatureName(feature);
+        address.setCountryName(country);
+        address.setLatitude(lat);
+        address.setLongitude(lng);
+        address.setAddressLine(0, line);
+        return address;
+    }
+
+    /** Lets the app's background work end (AsyncTask.execute runs it in order), then the main thread. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            AsyncTask.execute(done::countDown);
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Starts the screen that the last started intent names, with that intent. */
+    static Activity follow(Intent intent) throws Exception {
+        assertNotNull("no screen was started", intent);
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static View row(Activity activity, int list, int position) {
+        RecyclerView recycler = activity.findViewById(list);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 5000);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
