@@ -23,7 +23,9 @@ import org.robolectric.annotation.Implements;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /** Starts screens as the app does and waits for the work they hand to AsyncTask. */
@@ -81,6 +83,11 @@ final class TestSupport {
             assertTrue(done.await(10, TimeUnit.SECONDS));
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Runs database work off the main thread, as Room demands, and returns its result. */
+    static <T> T onBackground(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get(10, TimeUnit.SECONDS);
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) throws InterruptedException {

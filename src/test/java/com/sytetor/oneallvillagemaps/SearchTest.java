@@ -1,0 +1,164 @@
+package com.sytetor.oneallvillagemaps;
+
+import static com.sytetor.oneallvillagemaps.TestSupport.address;
+import static com.sytetor.oneallvillagemaps.TestSupport.nextStarted;
+import static com.sytetor.oneallvillagemaps.TestSupport.onBackground;
+import static com.sytetor.oneallvillagemaps.TestSupport.settle;
+import static com.sytetor.oneallvillagemaps.TestSupport.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sytetor.oneallvillagemaps.TestSupport.GeocoderAnswers;
+import com.sytetor.oneallvillagemaps.activities.Activity_Map;
+import com.sytetor.oneallvillagemaps.activities.Activity_SavedPl;
+import com.sytetor.oneallvillagemaps.activities.Activity_SearchRes;
+import com.sytetor.oneallvillagemaps.activities.Activity_ViilageSearch;
+import com.sytetor.oneallvillagemaps.activities.Activity_WorldwideSearch;
+import com.sytetor.oneallvillagemaps.model.Supporter;
+import com.sytetor.oneallvillagemaps.model.db.History;
+import com.sytetor.oneallvillagemaps.model.db.Village;
+import com.sytetor.oneallvillagemaps.utils.Data_Values;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** J7 worldwide search, J8 village search form, J9 search result. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private static final String KUCHIPUDI = "Kuchipudi, Andhra Pradesh 521136, India";
+
+    private static void assertOpens(Class<?> screen, Intent intent) {
+        assertNotNull("nothing was started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    private static void search(Activity screen, String village) throws InterruptedException {
+        ((EditText) screen.findViewById(R.id.villageNameET)).setText(village);
+        screen.findViewById(R.id.search_btn).performClick();
+        settle();
+    }
+
+    @Test
+    public void worldwideSearchNeedsCountryAndChecksIt() throws Exception {
+        Activity_WorldwideSearch screen = start(Activity_WorldwideSearch.class, new Intent());
+        EditText village = screen.findViewById(R.id.villageNameET);
+        village.performClick();
+        assertFalse(village.isEnabled());
+        assertEquals(screen.getString(R.string.plz_enter_country_name), ShadowToast.getTextOfLatestToast());
+
+        AutoCompleteTextView country = screen.findViewById(R.id.select_country_tv);
+        country.setText("India");
+        country.getOnItemClickListener().onItemClick(null, null, Data_Values.getCountries().indexOf("India"), 0);
+        assertTrue(village.isEnabled());
+
+        GeocoderAnswers.answer(address("Kuchipudi", "India", 16.26, 80.91, KUCHIPUDI));
+        search(screen, "Kuchipudi");
+        Intent result = nextStarted();
+        assertOpens(Activity_SearchRes.class, result);
+        assertEquals("Kuchipudi", result.getStringExtra("village"));
+
+        GeocoderAnswers.answer(address("Pokhara", "Nepal", 28.2, 83.98, "Pokhara, Nepal"));
+        search(screen, "Pokhara");
+        assertNull(nextStarted());
+        assertEquals(screen.getString(R.string.no_village), ShadowToast.getTextOfLatestToast());
+        TextView hint = screen.findViewById(R.id.hint);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        assertTrue(hint.getText().toString().startsWith(" Pokhara is in Nepal"));
+        hint.performClick();
+        assertEquals("Pokhara", nextStarted().getStringExtra("village"));
+
+        GeocoderAnswers.answer();
+        search(screen, "Nowhere");
+        assertNull(nextStarted());
+        assertEquals(screen.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void countryNamesMatchIgnoringSpacesOnly() {
+        assertTrue(Supporter.compare("United States", "UnitedStates"));
+        assertFalse(Supporter.compare("india", "India"));
+    }
+
+    @Test
+    public void villageFormShowsInfoAndSendsText() throws Exception {
+        Activity screen = start(Activity_ViilageSearch.class, new Intent());
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info.isShowing());
+
+        EditText village = screen.findViewById(R.id.villageNameET);
+        screen.findViewById(R.id.search_btn).performClick();
+        assertEquals(screen.getString(R.string.enter_vill_name), village.getError().toString());
+        assertNull(nextStarted());
+
+        village.setText("Movva");
+        screen.findViewById(R.id.search_btn).performClick();
+        Intent result = nextStarted();
+        assertOpens(Activity_SearchRes.class, result);
+        assertEquals("Movva", result.getStringExtra("village"));
+    }
+
+    @Test
+    public void searchResultShowsRecordsMapsAndSaves() throws Exception {
+        GeocoderAnswers.answer(address("Kuchipudi", "India", 16.2629, 80.9085, KUCHIPUDI));
+        Activity screen = start(Activity_SearchRes.class, new Intent().putExtra("village", "Kuchipudi"));
+        assertEquals("Name: Kuchipudi", ((TextView) screen.findViewById(R.id.placeName)).getText().toString());
+        assertEquals("Lat:16.26, Lng:80.91", ((TextView) screen.findViewById(R.id.otherDetails)).getText().toString());
+        assertEquals("Address: " + KUCHIPUDI, ((TextView) screen.findViewById(R.id.addressTv)).getText().toString());
+
+        List<History> history = onBackground(() -> Data_Values.getVillageDao().getAllHistory());
+        assertEquals(1, history.size());
+        assertEquals("Kuchipudi", history.get(0).getVillageName());
+        assertEquals("Lat:16.26, Lng:80.91", history.get(0).getLatLng());
+        assertEquals(KUCHIPUDI, history.get(0).getInfo());
+
+        screen.findViewById(R.id.toMap).performClick();
+        Intent map = nextStarted();
+        assertOpens(Activity_Map.class, map);
+        assertEquals("Kuchipudi", map.getStringExtra("placeName"));
+        assertEquals(16.2629, map.getDoubleExtra("lat", 0), 1e-9);
+        assertEquals(80.9085, map.getDoubleExtra("lng", 0), 1e-9);
+
+        screen.findViewById(R.id.saveFab).performClick();
+        settle();
+        assertEquals(screen.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast());
+        assertOpens(Activity_SavedPl.class, nextStarted());
+        List<Village> saved = onBackground(() -> Data_Values.getVillageDao().getAll());
+        assertEquals(1, saved.size());
+        assertEquals(KUCHIPUDI, saved.get(0).getInfo());
+        assertEquals("Lat:16.26, Lng:80.91", saved.get(0).getLatLng());
+    }
+
+    @Test
+    public void searchResultToastsWithoutMatchOrNetwork() throws Exception {
+        GeocoderAnswers.answer();
+        Activity screen = start(Activity_SearchRes.class, new Intent().putExtra("village", "Nowhere"));
+        assertEquals(screen.getString(R.string.no_place_found), ShadowToast.getTextOfLatestToast());
+
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        screen = start(Activity_SearchRes.class, new Intent().putExtra("village", "Kuchipudi"));
+        assertEquals(screen.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+    }
+}
