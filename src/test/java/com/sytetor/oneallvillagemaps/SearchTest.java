@@ -5,6 +5,7 @@ import static com.sytetor.oneallvillagemaps.TestSupport.nextStarted;
 import static com.sytetor.oneallvillagemaps.TestSupport.onBackground;
 import static com.sytetor.oneallvillagemaps.TestSupport.settle;
 import static com.sytetor.oneallvillagemaps.TestSupport.start;
+import static com.sytetor.oneallvillagemaps.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -122,9 +123,9 @@ public class SearchTest {
     public void searchResultShowsRecordsMapsAndSaves() throws Exception {
         GeocoderAnswers.answer(address("Kuchipudi", "India", 16.2629, 80.9085, KUCHIPUDI));
         Activity screen = start(Activity_SearchRes.class, new Intent().putExtra("village", "Kuchipudi"));
-        assertEquals("Name: Kuchipudi", ((TextView) screen.findViewById(R.id.placeName)).getText().toString());
-        assertEquals("Lat:16.26, Lng:80.91", ((TextView) screen.findViewById(R.id.otherDetails)).getText().toString());
-        assertEquals("Address: " + KUCHIPUDI, ((TextView) screen.findViewById(R.id.addressTv)).getText().toString());
+        assertEquals("Name: Kuchipudi", text(screen, R.id.placeName));
+        assertEquals("Lat:16.26, Lng:80.91", text(screen, R.id.otherDetails));
+        assertEquals("Address: " + KUCHIPUDI, text(screen, R.id.addressTv));
 
         List<History> history = onBackground(() -> Data_Values.getVillageDao().getAllHistory());
         assertEquals(1, history.size());

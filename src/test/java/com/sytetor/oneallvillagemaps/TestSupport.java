@@ -113,6 +113,10 @@ final class TestSupport {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
