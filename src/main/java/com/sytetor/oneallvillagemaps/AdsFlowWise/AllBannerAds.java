@@ -1,3 +1,4 @@
+// Stand-in for the ad network, which is not part of this build (see README).
 package com.sytetor.oneallvillagemaps.AdsFlowWise;
 
 import android.app.Activity;
@@ -5,8 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 /**
- * Stand-in for the banner ads: the ad network is not part of this build, so no banner is loaded
- * and the containers stay as the layouts define them.
+ * No banner is loaded: the containers stay as the layouts define them.
  */
 public class AllBannerAds {
 

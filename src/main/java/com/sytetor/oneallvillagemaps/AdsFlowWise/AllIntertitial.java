@@ -1,10 +1,10 @@
+// Stand-in for the ad network, which is not part of this build (see README).
 package com.sytetor.oneallvillagemaps.AdsFlowWise;
 
 import android.app.Activity;
 
 /**
- * Stand-in for the interstitial ads: the ad network is not part of this build, so nothing is
- * loaded and nothing is shown.
+ * No interstitial ad is loaded or shown.
  */
 public class AllIntertitial {
 
