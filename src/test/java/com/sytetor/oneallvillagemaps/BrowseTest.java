@@ -1,5 +1,6 @@
 package com.sytetor.oneallvillagemaps;
 
+import static com.sytetor.oneallvillagemaps.TestSupport.assertOpens;
 import static com.sytetor.oneallvillagemaps.TestSupport.follow;
 import static com.sytetor.oneallvillagemaps.TestSupport.nextStarted;
 import static com.sytetor.oneallvillagemaps.TestSupport.row;
@@ -57,7 +58,7 @@ public class BrowseTest {
         assertNotEquals(0, Supporter.getDrawableByName("telangana", states));
 
         Intent next = tap(states, 1);
-        assertEquals(Activity_Distt.class.getName(), next.getComponent().getClassName());
+        assertOpens(Activity_Distt.class, next);
         assertEquals("Telangana", next.getStringExtra("state"));
         assertEquals("Telangana", Supporter.getState());
     }
@@ -73,7 +74,7 @@ public class BrowseTest {
         field.setText("Kuchipudi");
         states.findViewById(R.id.search_btn_sm).performClick();
         Intent next = nextStarted();
-        assertEquals(Activity_SearchRes.class.getName(), next.getComponent().getClassName());
+        assertOpens(Activity_SearchRes.class, next);
         assertEquals("Kuchipudi", next.getStringExtra("village"));
     }
 
@@ -84,7 +85,7 @@ public class BrowseTest {
         assertEquals("Guntur(548)", text(row(districts, R.id.stateList, 0), R.id.stateName));
 
         Intent next = tap(districts, 1);
-        assertEquals(Activity_Mand.class.getName(), next.getComponent().getClassName());
+        assertOpens(Activity_Mand.class, next);
         assertEquals("Andhra Pradesh", next.getStringExtra("state"));
         assertEquals("Krishna", next.getStringExtra("district"));
     }
@@ -96,7 +97,7 @@ public class BrowseTest {
         assertEquals("Movva(02)", text(row(mandals, R.id.stateList, 1), R.id.stateName));
 
         Intent next = tap(mandals, 1);
-        assertEquals(Activity_village.class.getName(), next.getComponent().getClassName());
+        assertOpens(Activity_village.class, next);
         assertEquals("Movva", next.getStringExtra("mandal"));
         assertEquals(1, next.getIntExtra("pos", -1));
         assertEquals("Krishna", next.getStringExtra("district"));

@@ -1,6 +1,6 @@
 package com.sytetor.oneallvillagemaps;
 
-import static org.junit.Assert.assertEquals;
+import static com.sytetor.oneallvillagemaps.TestSupport.assertOpens;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,7 +36,7 @@ public class HomeTest {
         for (int i = 0; i < buttons.length; i++) {
             home.findViewById(buttons[i]).performClick();
             Intent next = shadowOf(app).getNextStartedActivity();
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            assertOpens(screens[i], next);
             Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup();
         }
     }

@@ -1,5 +1,7 @@
 package com.sytetor.oneallvillagemaps;
 
+import static com.sytetor.oneallvillagemaps.TestSupport.assertOpens;
+import static com.sytetor.oneallvillagemaps.TestSupport.assertOpensMap;
 import static com.sytetor.oneallvillagemaps.TestSupport.nextStarted;
 import static com.sytetor.oneallvillagemaps.TestSupport.onBackground;
 import static com.sytetor.oneallvillagemaps.TestSupport.row;
@@ -11,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.sytetor.oneallvillagemaps.activities.Activity_Map;
 import com.sytetor.oneallvillagemaps.activities.Activity_SavedPl;
 import com.sytetor.oneallvillagemaps.activities.Activity_SavedSpots;
 import com.sytetor.oneallvillagemaps.activities.Activity_history;
@@ -26,14 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J10 saved places, J11 history, J12 the saved spots menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTest {
-
-    private static void assertOpensMap(String place, double lat, double lng) {
-        Intent map = nextStarted();
-        assertEquals(Activity_Map.class.getName(), map.getComponent().getClassName());
-        assertEquals(place, map.getStringExtra("placeName"));
-        assertEquals(lat, map.getDoubleExtra("lat", 0), 1e-9);
-        assertEquals(lng, map.getDoubleExtra("lng", 0), 1e-9);
-    }
 
     @Test
     public void savedPlacesListNewestFirstAndOpenOnMap() throws Exception {
@@ -76,8 +69,8 @@ public class SavedTest {
     public void savedSpotsMenuOpensBothLists() throws Exception {
         Activity menu = start(Activity_SavedSpots.class, new Intent());
         menu.findViewById(R.id.btn_saved).performClick();
-        assertEquals(Activity_SavedPl.class.getName(), nextStarted().getComponent().getClassName());
+        assertOpens(Activity_SavedPl.class, nextStarted());
         menu.findViewById(R.id.btn_history).performClick();
-        assertEquals(Activity_history.class.getName(), nextStarted().getComponent().getClassName());
+        assertOpens(Activity_history.class, nextStarted());
     }
 }

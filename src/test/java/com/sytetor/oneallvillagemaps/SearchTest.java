@@ -1,6 +1,8 @@
 package com.sytetor.oneallvillagemaps;
 
 import static com.sytetor.oneallvillagemaps.TestSupport.address;
+import static com.sytetor.oneallvillagemaps.TestSupport.assertOpens;
+import static com.sytetor.oneallvillagemaps.TestSupport.assertOpensMap;
 import static com.sytetor.oneallvillagemaps.TestSupport.nextStarted;
 import static com.sytetor.oneallvillagemaps.TestSupport.onBackground;
 import static com.sytetor.oneallvillagemaps.TestSupport.settle;
@@ -8,7 +10,6 @@ import static com.sytetor.oneallvillagemaps.TestSupport.start;
 import static com.sytetor.oneallvillagemaps.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sytetor.oneallvillagemaps.TestSupport.GeocoderAnswers;
-import com.sytetor.oneallvillagemaps.activities.Activity_Map;
 import com.sytetor.oneallvillagemaps.activities.Activity_SavedPl;
 import com.sytetor.oneallvillagemaps.activities.Activity_SearchRes;
 import com.sytetor.oneallvillagemaps.activities.Activity_ViilageSearch;
@@ -48,11 +48,6 @@ import java.util.List;
 public class SearchTest {
 
     private static final String KUCHIPUDI = "Kuchipudi, Andhra Pradesh 521136, India";
-
-    private static void assertOpens(Class<?> screen, Intent intent) {
-        assertNotNull("nothing was started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
 
     private static void search(Activity screen, String village) throws InterruptedException {
         ((EditText) screen.findViewById(R.id.villageNameET)).setText(village);
@@ -134,11 +129,7 @@ public class SearchTest {
         assertEquals(KUCHIPUDI, history.get(0).getInfo());
 
         screen.findViewById(R.id.toMap).performClick();
-        Intent map = nextStarted();
-        assertOpens(Activity_Map.class, map);
-        assertEquals("Kuchipudi", map.getStringExtra("placeName"));
-        assertEquals(16.2629, map.getDoubleExtra("lat", 0), 1e-9);
-        assertEquals(80.9085, map.getDoubleExtra("lng", 0), 1e-9);
+        assertOpensMap("Kuchipudi", 16.2629, 80.9085);
 
         screen.findViewById(R.id.saveFab).performClick();
         settle();

@@ -1,6 +1,8 @@
 package com.sytetor.oneallvillagemaps;
 
 import static com.sytetor.oneallvillagemaps.TestSupport.address;
+import static com.sytetor.oneallvillagemaps.TestSupport.assertOpens;
+import static com.sytetor.oneallvillagemaps.TestSupport.assertOpensMap;
 import static com.sytetor.oneallvillagemaps.TestSupport.nextStarted;
 import static com.sytetor.oneallvillagemaps.TestSupport.start;
 import static com.sytetor.oneallvillagemaps.TestSupport.text;
@@ -50,7 +52,7 @@ public class StdAndMapTest {
 
         lookUp(screen, "VijayaWada");
         Intent result = nextStarted();
-        assertEquals(Activity_STDRes.class.getName(), result.getComponent().getClassName());
+        assertOpens(Activity_STDRes.class, result);
         assertEquals("VijayaWada", result.getStringExtra("placeName"));
         assertEquals("0866", result.getStringExtra("std"));
         assertEquals("STD Code of VijayaWada is 0866", text(screen, R.id.std));
@@ -70,11 +72,7 @@ public class StdAndMapTest {
         Activity screen = start(Activity_STDRes.class, sent);
         assertEquals("Lat:16.51, Lng:80.65", text(screen, R.id.mTvPlaceLatLng));
         screen.findViewById(R.id.toMap).performClick();
-        Intent map = nextStarted();
-        assertEquals(Activity_Map.class.getName(), map.getComponent().getClassName());
-        assertEquals("Vijayawada", map.getStringExtra("placeName"));
-        assertEquals(16.5062, map.getDoubleExtra("lat", 0), 1e-9);
-        assertEquals(80.648, map.getDoubleExtra("lng", 0), 1e-9);
+        assertOpensMap("Vijayawada", 16.5062, 80.648);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.sytetor.oneallvillagemaps;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.sytetor.oneallvillagemaps.activities.Activity_Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -100,6 +103,19 @@ final class TestSupport {
     static Activity follow(Intent intent) throws Exception {
         assertNotNull("no screen was started", intent);
         return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    static void assertOpens(Class<?> screen, Intent intent) {
+        assertNotNull("nothing was started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    static void assertOpensMap(String place, double lat, double lng) {
+        Intent map = nextStarted();
+        assertOpens(Activity_Map.class, map);
+        assertEquals(place, map.getStringExtra("placeName"));
+        assertEquals(lat, map.getDoubleExtra("lat", 0), 1e-9);
+        assertEquals(lng, map.getDoubleExtra("lng", 0), 1e-9);
     }
 
     static Intent nextStarted() {
