@@ -24,6 +24,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -44,11 +45,9 @@ final class TestSupport {
     @Implements(Geocoder.class)
     public static class GeocoderAnswers {
         static List<Address> answers = new ArrayList<>();
-        static String error;
 
         static void answer(Address... addresses) {
-            answers = new ArrayList<>(java.util.Arrays.asList(addresses));
-            error = null;
+            answers = Arrays.asList(addresses);
         }
 
         @Implementation
@@ -63,8 +62,7 @@ final class TestSupport {
         }
 
         private static void reply(int max, Geocoder.GeocodeListener listener) {
-            if (error != null) listener.onError(error);
-            else listener.onGeocode(new ArrayList<>(answers.subList(0, Math.min(max, answers.size()))));
+            listener.onGeocode(new ArrayList<>(answers.subList(0, Math.min(max, answers.size()))));
         }
     }
 
