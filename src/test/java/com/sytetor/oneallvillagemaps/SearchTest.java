@@ -3,8 +3,10 @@ package com.sytetor.oneallvillagemaps;
 import static com.sytetor.oneallvillagemaps.TestSupport.address;
 import static com.sytetor.oneallvillagemaps.TestSupport.assertOpens;
 import static com.sytetor.oneallvillagemaps.TestSupport.assertOpensMap;
+import static com.sytetor.oneallvillagemaps.TestSupport.follow;
 import static com.sytetor.oneallvillagemaps.TestSupport.nextStarted;
 import static com.sytetor.oneallvillagemaps.TestSupport.onBackground;
+import static com.sytetor.oneallvillagemaps.TestSupport.row;
 import static com.sytetor.oneallvillagemaps.TestSupport.settle;
 import static com.sytetor.oneallvillagemaps.TestSupport.start;
 import static com.sytetor.oneallvillagemaps.TestSupport.text;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Locale;
 
 /** J7 worldwide search, J8 village search form, J9 search result. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +91,31 @@ public class SearchTest {
         search(screen, "Nowhere");
         assertNull(nextStarted());
         assertEquals(screen.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void decimalCommaLocaleSearchesSavesAndMaps() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            String india = new Locale("", "IN").getDisplayCountry();
+            Activity_WorldwideSearch screen = start(Activity_WorldwideSearch.class, new Intent());
+            AutoCompleteTextView country = screen.findViewById(R.id.select_country_tv);
+            country.setText(india);
+            country.getOnItemClickListener().onItemClick(null, null, Data_Values.getCountries().indexOf(india), 0);
+
+            GeocoderAnswers.answer(address("Pochampally", india, 17.3475, 78.8213, "Pochampally, Telangana"));
+            search(screen, "Pochampally");
+            Activity result = follow(nextStarted());
+            assertEquals("Lat:17,35, Lng:78,82", text(result, R.id.otherDetails));
+
+            result.findViewById(R.id.saveFab).performClick();
+            settle();
+            row(follow(nextStarted()), R.id.saveCycler, 0).performClick();
+            assertOpensMap("Pochampally", 17.35, 78.82);
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.sytetor.oneallvillagemaps.model.db.AppDatabase;
 import com.sytetor.oneallvillagemaps.model.db.VillageDao;
 
+import java.text.DecimalFormat;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,8 +53,6 @@ public class Data_Values {
             "Dadra and Nagar Haveli and Daman and Diu", "Delhi", "Jammu and Kashmir", "Ladakh",
             "Lakshadweep", "Puducherry");
 
-    private static List<String> countries;
-
     private static VillageDao villageDao;
 
     /**
@@ -63,15 +63,14 @@ public class Data_Values {
     }
 
     /**
-     * The English names of all countries, sorted, as the geocoder names them (e.g. "India").
+     * The names of all countries in the default locale, sorted, as the screens' geocoders name
+     * them (e.g. "India", or "Indien" in German).
      */
-    public static synchronized List<String> getCountries() {
-        if (countries == null) {
-            countries = new ArrayList<>();
-            for (String code : Locale.getISOCountries())
-                countries.add(new Locale("", code).getDisplayCountry(Locale.ENGLISH));
-            countries.sort(null);
-        }
+    public static List<String> getCountries() {
+        List<String> countries = new ArrayList<>();
+        for (String code : Locale.getISOCountries())
+            countries.add(new Locale("", code).getDisplayCountry());
+        countries.sort(null);
         return countries;
     }
 
@@ -100,10 +99,12 @@ public class Data_Values {
     }
 
     /**
-     * Reads the "Lat:a, Lng:b" text that Activity_SearchRes stores.
+     * Reads the "Lat:a, Lng:b" text that Activity_SearchRes stores, with the numbers written by its
+     * DecimalFormat("#.##") in the default locale (so "Lat:17,35, Lng:78,82" in German).
      */
-    public static LatLng getLatLngFromString(String latLng) {
-        String[] parts = latLng.replace("Lat:", "").replace("Lng:", "").split(",");
-        return new LatLng(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()));
+    public static LatLng getLatLngFromString(String latLng) throws ParseException {
+        String[] parts = latLng.replace("Lat:", "").split(", Lng:");
+        DecimalFormat format = new DecimalFormat("#.##");
+        return new LatLng(format.parse(parts[0]).doubleValue(), format.parse(parts[1]).doubleValue());
     }
 }
