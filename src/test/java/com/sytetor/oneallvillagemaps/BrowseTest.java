@@ -1,5 +1,6 @@
 package com.sytetor.oneallvillagemaps;
 
+import static com.sytetor.oneallvillagemaps.TestSupport.assertListFilledOnMainThread;
 import static com.sytetor.oneallvillagemaps.TestSupport.assertOpens;
 import static com.sytetor.oneallvillagemaps.TestSupport.follow;
 import static com.sytetor.oneallvillagemaps.TestSupport.nextStarted;
@@ -101,6 +102,16 @@ public class BrowseTest {
         assertEquals("Movva", next.getStringExtra("mandal"));
         assertEquals(1, next.getIntExtra("pos", -1));
         assertEquals("Krishna", next.getStringExtra("district"));
+    }
+
+    @Test
+    public void gridsTakeParsedRowsOnTheMainThread() throws Exception {
+        Intent krishna = new Intent().putExtra("state", "Andhra Pradesh").putExtra("district", "Krishna");
+        assertListFilledOnMainThread(Activity_State.class, new Intent(), R.id.stateList, 2);
+        assertListFilledOnMainThread(Activity_Distt.class, krishna, R.id.stateList, 2);
+        assertListFilledOnMainThread(Activity_Mand.class, krishna, R.id.stateList, 2);
+        assertListFilledOnMainThread(Activity_village.class,
+                new Intent(krishna).putExtra("mandal", "Movva").putExtra("pos", 1), R.id.stateList, 4);
     }
 
     @Test

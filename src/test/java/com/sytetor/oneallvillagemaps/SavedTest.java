@@ -1,5 +1,6 @@
 package com.sytetor.oneallvillagemaps;
 
+import static com.sytetor.oneallvillagemaps.TestSupport.assertListFilledOnMainThread;
 import static com.sytetor.oneallvillagemaps.TestSupport.assertOpens;
 import static com.sytetor.oneallvillagemaps.TestSupport.assertOpensMap;
 import static com.sytetor.oneallvillagemaps.TestSupport.nextStarted;
@@ -45,6 +46,7 @@ public class SavedTest {
 
         newest.performClick();
         assertOpensMap("Perkit", 18.78, 78.3);
+        assertListFilledOnMainThread(Activity_SavedPl.class, new Intent(), R.id.saveCycler, 2);
     }
 
     @Test

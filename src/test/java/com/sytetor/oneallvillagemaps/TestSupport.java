@@ -79,11 +79,37 @@ final class TestSupport {
     /** Lets the app's background work end (AsyncTask.execute runs it in order), then the main thread. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 2; i++) {
-            CountDownLatch done = new CountDownLatch(1);
-            AsyncTask.execute(done::countDown);
-            assertTrue(done.await(10, TimeUnit.SECONDS));
+            awaitBackground();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private static void awaitBackground() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.execute(done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
+
+    /**
+     * Starts a screen, lets the background work it started end while the main thread waits, and
+     * checks that its list holds no rows until the main thread runs, and then the given number.
+     */
+    static void assertListFilledOnMainThread(Class<? extends Activity> screen, Intent intent, int list, int rows)
+            throws InterruptedException {
+        CountDownLatch started = new CountDownLatch(1);
+        AsyncTask.execute(() -> {
+            try {
+                started.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        started.countDown();
+        awaitBackground();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(list)).getAdapter();
+        assertEquals(0, adapter.getItemCount());
+        settle();
+        assertEquals(rows, adapter.getItemCount());
     }
 
     /** Runs database work off the main thread, as Room demands, and returns its result. */

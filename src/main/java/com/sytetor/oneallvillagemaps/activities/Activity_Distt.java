@@ -102,19 +102,25 @@ public class Activity_Distt extends AppCompatActivity {
             // that file must also be the state name.
             String asset2JSON = Supporter.asset2JSON(name + ".json", this);
             if (!asset2JSON.isEmpty()) {
-                // The JSON is parsed off the main thread, and the grid is refreshed on the UI
-                // thread only after every row has been added.
+                // The JSON is parsed off the main thread into local lists. The grid's lists take
+                // every row on the UI thread, where the grid is then refreshed.
                 AsyncTask.execute(() -> {
                     try {
                         JSONArray jsonArray = new JSONObject(asset2JSON).getJSONArray(name);
+                        ArrayList<String> names = new ArrayList<>();
+                        HashMap<String, String> codes = new HashMap<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
-                            stateArray.add(jsonObject.getString("disName"));
+                            names.add(jsonObject.getString("disName"));
                             // A repeated district name appears twice in the list, but the map
                             // keeps only the last code read for it.
-                            villageCount.put(jsonObject.getString("disName"), jsonObject.getString("disCode"));
+                            codes.put(jsonObject.getString("disName"), jsonObject.getString("disCode"));
                         }
-                        runOnUiThread(() -> adapter.notifyDataSetChanged());
+                        runOnUiThread(() -> {
+                            stateArray.addAll(names);
+                            villageCount.putAll(codes);
+                            adapter.notifyDataSetChanged();
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -102,24 +102,29 @@ public class Activity_Mand extends AppCompatActivity {
             // be the district name.
             String asset2JSON = Supporter.asset2JSON("district/" + name + ".json", this);
             if (!asset2JSON.isEmpty()) {
-                // Parsing runs off the main thread. The grid is refreshed on the UI thread once
-                // all rows are in.
+                // Parsing runs off the main thread into local lists. The grid's lists take all
+                // rows on the UI thread, where the grid is then refreshed.
                 AsyncTask.execute(() -> {
                     try {
                         JSONArray jsonArray = new JSONObject(asset2JSON).getJSONArray(name);
+                        ArrayList<String> names = new ArrayList<>();
+                        HashMap<String, String> codes = new HashMap<>();
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
-                            stateArray.add(jsonObject.getString("cityName"));
+                            names.add(jsonObject.getString("cityName"));
                             // A repeated city name appears twice in the list, but the map keeps
                             // only its last code.
-                            villageCount.put(jsonObject.getString("cityName"), jsonObject.getString("cityCode"));
+                            codes.put(jsonObject.getString("cityName"), jsonObject.getString("cityCode"));
                         }
 
-                        runOnUiThread(() -> adapter.notifyDataSetChanged());
+                        runOnUiThread(() -> {
+                            stateArray.addAll(names);
+                            villageCount.putAll(codes);
+                            adapter.notifyDataSetChanged();
+                        });
                     } catch (Exception e) {
-                        // If parsing fails partway, the rows added so far stay and no refresh is
-                        // posted.
+                        // If parsing fails partway, no rows are handed to the grid.
                         e.printStackTrace();
                     }
                 });

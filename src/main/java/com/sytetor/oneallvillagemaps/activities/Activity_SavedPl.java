@@ -20,6 +20,7 @@ import com.sytetor.oneallvillagemaps.utils.Data_Values;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists the villages saved in the local database. Tapping a row opens that village on the map.
@@ -75,10 +76,11 @@ public class Activity_SavedPl extends AppCompatActivity {
 
     private void getVillages() {
         AsyncTask.execute(() -> {
-            // The database query runs off the main thread. The refresh is posted back with
-            // runOnUiThread because views may only be touched on the main thread.
-            villages.addAll(Data_Values.getVillageDao().getAll());
+            // The database query runs off the main thread. The rows are added and the refresh is
+            // posted back with runOnUiThread, because the adapter reads the list on the main thread.
+            List<Village> rows = Data_Values.getVillageDao().getAll();
             runOnUiThread(() -> {
+                villages.addAll(rows);
                 // An empty result leaves the list unchanged, so no refresh is needed.
                 if (villages.size() > 0)
                     if (saveCycle != null) {

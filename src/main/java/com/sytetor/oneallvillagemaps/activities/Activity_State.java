@@ -106,20 +106,26 @@ public class Activity_State extends AppCompatActivity implements View.OnClickLis
 
         final String asset2JSON = Supporter.asset2JSON("country.json", Activity_State.this);
         if (!asset2JSON.isEmpty()) {
-            // JSON parsing runs off the main thread. If an entry fails to parse, the loop stops
-            // with the states added so far, and no refresh is posted.
+            // JSON parsing runs off the main thread into local lists, which the grid's lists take
+            // on the UI thread. If an entry fails to parse, no states are handed to the grid.
             AsyncTask.execute(() -> {
                 try {
                     JSONObject jsonObject = new JSONObject(asset2JSON);
                     JSONArray array = jsonObject.getJSONArray("country");
+                    ArrayList<String> names = new ArrayList<>();
+                    HashMap<String, String> codes = new HashMap<>();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonObject1 = array.getJSONObject(i);
-                        stateArray.add(jsonObject1.getString("stateName"));
+                        names.add(jsonObject1.getString("stateName"));
                         // A duplicate stateName adds a second grid entry, but the map keeps only
                         // the last stateCode for that name.
-                        villageCount.put(jsonObject1.getString("stateName"), jsonObject1.getString("stateCode"));
+                        codes.put(jsonObject1.getString("stateName"), jsonObject1.getString("stateCode"));
                     }
-                    runOnUiThread(() -> adapter.notifyDataSetChanged());
+                    runOnUiThread(() -> {
+                        stateArray.addAll(names);
+                        villageCount.putAll(codes);
+                        adapter.notifyDataSetChanged();
+                    });
 
                 } catch (Exception e) {
                     e.printStackTrace();

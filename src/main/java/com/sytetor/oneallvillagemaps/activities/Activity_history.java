@@ -24,6 +24,7 @@ import com.sytetor.oneallvillagemaps.utils.Data_Values;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows saved history rows from the local database. Tapping a row opens that place on the map.
@@ -72,13 +73,14 @@ public class Activity_history extends AppCompatActivity {
     }
 
     private void getVillages() {
-        // The database read runs off the UI thread. The list is filled there and the adapter is
+        // The database read runs off the UI thread. The list is filled and the adapter is
         // notified only on the UI thread.
         AsyncTask.execute(() -> {
-            // addAll appends, so a second call would duplicate every row. It is called once, from
-            // onCreate.
-            villages.addAll(Data_Values.getVillageDao().getAllHistory());
+            List<History> rows = Data_Values.getVillageDao().getAllHistory();
             runOnUiThread(() -> {
+                // addAll appends, so a second call would duplicate every row. It is called once,
+                // from onCreate.
+                villages.addAll(rows);
                 // With no rows, the empty list is left as is.
                 if (villages.size() > 0) {
                     if (saveCycle != null && saveCycle.getAdapter() != null)

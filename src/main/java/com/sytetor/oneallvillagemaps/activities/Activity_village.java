@@ -103,11 +103,14 @@ public class Activity_village extends AppCompatActivity {
                         JSONArray mandal = root.getJSONArray(district);
                         JSONObject mandalInfo = mandal.getJSONObject(position);
                         JSONArray jsonArray = mandalInfo.getJSONArray(name);
+                        // Read into a local list; the grid's list takes it on the UI thread.
+                        ArrayList<String> names = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             String e = jsonArray.getString(i);
-                            villages.add(e);
+                            names.add(e);
                         }
                         runOnUiThread(() -> {
+                            villages.addAll(names);
                             adapter.notifyDataSetChanged();
                         });
                     } catch (Exception e) {
