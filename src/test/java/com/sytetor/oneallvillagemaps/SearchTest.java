@@ -1,6 +1,7 @@
 package com.sytetor.oneallvillagemaps;
 
 import static com.sytetor.oneallvillagemaps.TestSupport.address;
+import static com.sytetor.oneallvillagemaps.TestSupport.assertAskedOffMainThread;
 import static com.sytetor.oneallvillagemaps.TestSupport.assertOpens;
 import static com.sytetor.oneallvillagemaps.TestSupport.assertOpensMap;
 import static com.sytetor.oneallvillagemaps.TestSupport.follow;
@@ -146,6 +147,7 @@ public class SearchTest {
     public void searchResultShowsRecordsMapsAndSaves() throws Exception {
         GeocoderAnswers.answer(address("Kuchipudi", "India", 16.2629, 80.9085, KUCHIPUDI));
         Activity screen = start(Activity_SearchRes.class, new Intent().putExtra("village", "Kuchipudi"));
+        assertAskedOffMainThread();
         assertEquals("Name: Kuchipudi", text(screen, R.id.placeName));
         assertEquals("Lat:16.26, Lng:80.91", text(screen, R.id.otherDetails));
         assertEquals("Address: " + KUCHIPUDI, text(screen, R.id.addressTv));

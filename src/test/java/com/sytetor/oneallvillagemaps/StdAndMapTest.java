@@ -1,6 +1,7 @@
 package com.sytetor.oneallvillagemaps;
 
 import static com.sytetor.oneallvillagemaps.TestSupport.address;
+import static com.sytetor.oneallvillagemaps.TestSupport.assertAskedOffMainThread;
 import static com.sytetor.oneallvillagemaps.TestSupport.assertOpens;
 import static com.sytetor.oneallvillagemaps.TestSupport.assertOpensMap;
 import static com.sytetor.oneallvillagemaps.TestSupport.nextStarted;
@@ -70,6 +71,7 @@ public class StdAndMapTest {
 
         GeocoderAnswers.answer(address("Vijayawada", "India", 16.5062, 80.648, VIJAYAWADA));
         Activity screen = start(Activity_STDRes.class, sent);
+        assertAskedOffMainThread();
         assertEquals("Lat:16.51, Lng:80.65", text(screen, R.id.mTvPlaceLatLng));
         screen.findViewById(R.id.toMap).performClick();
         assertOpensMap("Vijayawada", 16.5062, 80.648);

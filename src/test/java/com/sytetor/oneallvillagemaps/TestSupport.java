@@ -2,6 +2,7 @@ package com.sytetor.oneallvillagemaps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,9 +46,12 @@ final class TestSupport {
     @Implements(Geocoder.class)
     public static class GeocoderAnswers {
         static List<Address> answers = new ArrayList<>();
+        /** The thread that asked last. */
+        static Thread caller;
 
         static void answer(Address... addresses) {
             answers = Arrays.asList(addresses);
+            caller = null;
         }
 
         @Implementation
@@ -62,6 +66,7 @@ final class TestSupport {
         }
 
         private static void reply(int max, Geocoder.GeocodeListener listener) {
+            caller = Thread.currentThread();
             listener.onGeocode(new ArrayList<>(answers.subList(0, Math.min(max, answers.size()))));
         }
     }
@@ -110,6 +115,11 @@ final class TestSupport {
         assertEquals(0, adapter.getItemCount());
         settle();
         assertEquals(rows, adapter.getItemCount());
+    }
+
+    static void assertAskedOffMainThread() {
+        assertNotNull("the geocoder was not asked", GeocoderAnswers.caller);
+        assertNotSame(Looper.getMainLooper().getThread(), GeocoderAnswers.caller);
     }
 
     /** Runs database work off the main thread, as Room demands, and returns its result. */

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -73,21 +74,24 @@ public class Activity_Map extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     private void getPlaceDetails(LatLng location) {
-        try {
-            // Only the first reverse-geocoding result is used. With no result, get(0) throws, the
-            // catch below runs and no marker is added.
-            Address address = geocoder.getFromLocation(placeLat, placeLng, 1).get(0);
+        // The lookup blocks, so it runs off the main thread; the marker is added on the UI thread.
+        AsyncTask.execute(() -> {
+            try {
+                // Only the first reverse-geocoding result is used. With no result, get(0) throws, the
+                // catch below runs and no marker is added.
+                Address address = geocoder.getFromLocation(placeLat, placeLng, 1).get(0);
 
-            gMap.addMarker(new MarkerOptions()
-                    .position(location)
-                    .icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(((BitmapDrawable) getResources().getDrawable(R.drawable.ic_pin_drop_color_24dp)).getBitmap(), 100, 100, false)))
-                    .title(address.getFeatureName())
-                    .snippet(address.getAddressLine(0)))
-                    .showInfoWindow();
+                runOnUiThread(() -> gMap.addMarker(new MarkerOptions()
+                        .position(location)
+                        .icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(((BitmapDrawable) getResources().getDrawable(R.drawable.ic_pin_drop_color_24dp)).getBitmap(), 100, 100, false)))
+                        .title(address.getFeatureName())
+                        .snippet(address.getAddressLine(0)))
+                        .showInfoWindow());
 
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
     }
 
     @Override

@@ -4,11 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -57,8 +59,8 @@ public class Activity_STDRes extends AppCompatActivity {
         code = findViewById(R.id.mTvPlaceSTDCode);
         latlng = findViewById(R.id.mTvPlaceLatLng);
 
-        // This runs before the name is shown. If geocoding fails, the name and code are still
-        // filled in.
+        // The lookup runs off the main thread, so the name and code are filled in at once, whether
+        // or not geocoding succeeds.
         getLatLng(placeName, latlng);
 
         name.setText(placeName);
@@ -68,31 +70,36 @@ public class Activity_STDRes extends AppCompatActivity {
     }
 
     private void getLatLng(String placeName, MaterialTextView location) {
-        try {
-            // Only the first forward-geocoding match is used.
-            List<Address> addresses = geocoder.getFromLocationName(placeName, 1);
-            // With no match, get(0) throws. The catch leaves the coordinate text unset and the map
-            // button without a listener.
-            Address address = addresses.get(0);
+        AsyncTask.execute(() -> {
+            try {
+                // Only the first forward-geocoding match is used.
+                List<Address> addresses = geocoder.getFromLocationName(placeName, 1);
+                // With no match, get(0) throws. The catch leaves the coordinate text unset and the map
+                // button without a listener, and says that nothing was found.
+                Address address = addresses.get(0);
 
-            double latitude = address.getLatitude();
-            double longitude = address.getLongitude();
+                double latitude = address.getLatitude();
+                double longitude = address.getLongitude();
 
-            DecimalFormat format = new DecimalFormat("#.##");
+                DecimalFormat format = new DecimalFormat("#.##");
 
-            location.setText(String.format("Lat:%s, Lng:%s", format.format(latitude), format.format(longitude)));
+                runOnUiThread(() -> {
+                    location.setText(String.format("Lat:%s, Lng:%s", format.format(latitude), format.format(longitude)));
 
-            // The button gets its listener only after geocoding succeeds, and it carries the
-            // resolved coordinates to Activity_Map.
-            findViewById(R.id.toMap).setOnClickListener(v ->
-                    startActivity(new Intent(getApplicationContext(),
-                            Activity_Map.class)
-                            .putExtra("placeName", placeName)
-                            .putExtra("lat", latitude)
-                            .putExtra("lng", longitude)));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+                    // The button gets its listener only after geocoding succeeds, and it carries the
+                    // resolved coordinates to Activity_Map.
+                    findViewById(R.id.toMap).setOnClickListener(v ->
+                            startActivity(new Intent(getApplicationContext(),
+                                    Activity_Map.class)
+                                    .putExtra("placeName", placeName)
+                                    .putExtra("lat", latitude)
+                                    .putExtra("lng", longitude)));
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+                runOnUiThread(() -> Toast.makeText(this, getResources().getString(R.string.check_internet), Toast.LENGTH_SHORT).show());
+            }
+        });
     }
 
 }

@@ -67,55 +67,62 @@ public class Activity_SearchRes extends AppCompatActivity {
             if (village != null && (!village.isEmpty())) {
 
                 Geocoder coder = new Geocoder(this, Locale.getDefault());
-                try {
-                    // Asks for at most one match. Any exception from the lookup is caught below,
-                    // which leaves state, district, mandal, address and others null.
-                    List<Address> address = coder.getFromLocationName(this.village, 1);
-                    if (address.size() > 0) {
-                        Address location = address.get(0);
+                // The lookup blocks, so it runs off the main thread; views change on the UI thread.
+                AsyncTask.execute(() -> {
+                    try {
+                        // Asks for at most one match. Any exception from the lookup is caught below,
+                        // which leaves state, district, mandal, address and others null.
+                        List<Address> address = coder.getFromLocationName(this.village, 1);
+                        if (address.size() > 0) {
+                            Address location = address.get(0);
 
-                        state = location.getAdminArea();
-                        district = location.getSubAdminArea();
-                        mandal = location.getLocality();
-                        panchayat = location.getSubLocality();
-                        Log.d("check address", "onCreate: " + location.toString());
+                            state = location.getAdminArea();
+                            district = location.getSubAdminArea();
+                            mandal = location.getLocality();
+                            panchayat = location.getSubLocality();
+                            Log.d("check address", "onCreate: " + location.toString());
 
-                        this.address = location.getAddressLine(0);
-                        final double latitude = location.getLatitude();
-                        final double longitude = location.getLongitude();
-                        // "#.##" keeps at most two decimals, so 17.38504 shows as "17.39". Only
-                        // the text is rounded; the map gets the full-precision doubles.
-                        DecimalFormat df = new DecimalFormat("#.##");
-                        String latitudeX = df.format(latitude);
-                        String longitudeX = df.format(longitude);
-                        others = String.format("Lat:%s, Lng:%s", latitudeX, longitudeX);
-                        placeNameTv.setText(String.format("Name: %s", village));
-                        otherDetailsTv.setText(others);
+                            this.address = location.getAddressLine(0);
+                            final double latitude = location.getLatitude();
+                            final double longitude = location.getLongitude();
+                            // "#.##" keeps at most two decimals, so 17.38504 shows as "17.39". Only
+                            // the text is rounded; the map gets the full-precision doubles.
+                            DecimalFormat df = new DecimalFormat("#.##");
+                            String latitudeX = df.format(latitude);
+                            String longitudeX = df.format(longitude);
+                            others = String.format("Lat:%s, Lng:%s", latitudeX, longitudeX);
+                            runOnUiThread(() -> {
+                                placeNameTv.setText(String.format("Name: %s", village));
+                                otherDetailsTv.setText(others);
 
-                        addressTv.setText(this.address != null ? ("Address: " + this.address) : "");
+                                addressTv.setText(this.address != null ? ("Address: " + this.address) : "");
+                            });
 
-                        // The history row is written off the main thread. Its timestamp includes
-                        // the numeric zone offset from the "Z" pattern letter.
-                        AsyncTask.execute(() -> Data_Values.getVillageDao().insertAllHistory(new History(
-                                village,
-                                mandal,
-                                district,
-                                state,
-                                new SimpleDateFormat("yyyy-MM-dd HH:mm:ssZ", Locale.getDefault()).format(new Date(System.currentTimeMillis())),
-                                others,
-                                this.address
-                        )));
-                        findViewById(R.id.toMap).setOnClickListener(v -> startActivity(new Intent(getApplicationContext(), Activity_Map.class).putExtra("placeName", village).putExtra("lat", latitude).putExtra("lng", longitude)));
-                    } else {
-                        Toast.makeText(this, getResources().getString(R.string.no_place_found), Toast.LENGTH_SHORT).show();
+                            // The history row is written off the main thread. Its timestamp includes
+                            // the numeric zone offset from the "Z" pattern letter.
+                            AsyncTask.execute(() -> Data_Values.getVillageDao().insertAllHistory(new History(
+                                    village,
+                                    mandal,
+                                    district,
+                                    state,
+                                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ssZ", Locale.getDefault()).format(new Date(System.currentTimeMillis())),
+                                    others,
+                                    this.address
+                            )));
+                            runOnUiThread(() -> findViewById(R.id.toMap).setOnClickListener(v -> startActivity(new Intent(getApplicationContext(), Activity_Map.class).putExtra("placeName", village).putExtra("lat", latitude).putExtra("lng", longitude))));
+                        } else {
+                            runOnUiThread(() -> Toast.makeText(this, getResources().getString(R.string.no_place_found), Toast.LENGTH_SHORT).show());
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        runOnUiThread(() -> Toast.makeText(this, getResources().getString(R.string.check_internet), Toast.LENGTH_SHORT).show());
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                });
 
             }
             // This listener is set even when geocoding found nothing, so the saved Village may
-            // then hold null fields.
+            // then hold null fields. Its insert queues behind the lookup on AsyncTask's serial
+            // executor, so it reads the fields the lookup set.
             saveBtn.setOnClickListener(v -> AsyncTask.execute(() -> {
                 Data_Values.getVillageDao().insertAll(new Village(village, mandal, district, state, address, others));
                 runOnUiThread(() -> {
