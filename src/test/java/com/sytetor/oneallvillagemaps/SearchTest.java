@@ -71,6 +71,8 @@ public class SearchTest {
         country.setText("India");
         country.getOnItemClickListener().onItemClick(null, null, Data_Values.getCountries().indexOf("India"), 0);
         assertTrue(village.isEnabled());
+        search(screen, "");
+        assertEquals(View.GONE, screen.findViewById(R.id.progressBar_ll).getVisibility());
 
         GeocoderAnswers.answer(address("Kuchipudi", "India", 16.26, 80.91, KUCHIPUDI));
         search(screen, "Kuchipudi");
@@ -91,7 +93,7 @@ public class SearchTest {
         GeocoderAnswers.answer();
         search(screen, "Nowhere");
         assertNull(nextStarted());
-        assertEquals(screen.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.no_village), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

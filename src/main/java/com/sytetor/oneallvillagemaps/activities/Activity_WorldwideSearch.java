@@ -96,7 +96,8 @@ public class Activity_WorldwideSearch extends AppCompatActivity implements View.
                 Data_Values.hideKeyboard(this);
                 if (editText.getText() != null) {
                     final String obj = editText.getText().toString();
-                    findViewById(R.id.progressBar_ll).setVisibility(View.VISIBLE);
+                    // Empty text starts no lookup, so the progress bar is shown only for a name.
+                    if (!obj.isEmpty()) findViewById(R.id.progressBar_ll).setVisibility(View.VISIBLE);
                     // Geocoding blocks on I/O, so it runs on a background thread, and every view
                     // change is posted back with runOnUiThread.
                     AsyncTask.execute(() -> {
@@ -105,10 +106,9 @@ public class Activity_WorldwideSearch extends AppCompatActivity implements View.
                                 Log.i("2106", obj);
                                 // Only the first candidate is requested and checked.
                                 List<Address> addresses = geocoder.getFromLocationName(obj, 1);
-                                // An empty result list throws here and lands in the catch below.
-                                // So "nothing found" shows the same check-internet toast as a
-                                // network failure.
-                                final Address address = addresses.get(0);
+                                // An empty result list gives no address, which goes to the
+                                // not-found branch below.
+                                final Address address = addresses.isEmpty() ? null : addresses.get(0);
                                 Log.i("21061", String.valueOf(address));
                                 // A match needs both coordinates and a country that
                                 // Supporter.compare accepts against the selected one. Anything
