@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class Activity_Distt extends AppCompatActivity {
 
-    String name;
+    String state;
 
     public RecyclerView.Adapter<StateHolder> adapter = new RecyclerView.Adapter<StateHolder>() {
         @Override
@@ -42,16 +42,16 @@ public class Activity_Distt extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(@NonNull StateHolder holder, int position) {
-            String item = stateArray.get(position);
+            String item = districts.get(position);
             // Each cell shows the district name with its "disCode" value in brackets, e.g.
             // "Name(12)". A name that has no entry in the map shows "(null)".
-            holder.stateName.setText(String.format("%s(%s)", item, villageCount.get(item)));
+            holder.stateName.setText(String.format("%s(%s)", item, codeByName.get(item)));
 
             // Every cell gets the same image, looked up by the state name in lower case with
             // spaces removed. Glide loads it only when the lookup returns neither 898989 nor 0.
-            int fromcode = Supporter.getDrawableByName(name.toLowerCase().replace(" ", ""), Activity_Distt.this);
-            if (fromcode != 898989 && fromcode != 0)
-                Glide.with(Activity_Distt.this).load(fromcode).into(holder.stateImg);
+            int drawable = Supporter.getDrawableByName(state.toLowerCase().replace(" ", ""), Activity_Distt.this);
+            if (drawable != 898989 && drawable != 0)
+                Glide.with(Activity_Distt.this).load(drawable).into(holder.stateImg);
 
             // The gradient index wraps back to 0 after the last of the 12 drawables. It advances
             // with each bind rather than with position, so a recycled cell can come back with a
@@ -65,7 +65,7 @@ public class Activity_Distt extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return stateArray.size();
+            return districts.size();
         }
     };
 
@@ -76,8 +76,8 @@ public class Activity_Distt extends AppCompatActivity {
             R.drawable.gradient_7, R.drawable.gradient_8, R.drawable.gradient_9,
             R.drawable.gradient_10, R.drawable.gradient_11, R.drawable.gradient_12};
 
-    ArrayList<String> stateArray = new ArrayList<>();
-    HashMap<String, String> villageCount = new HashMap<>();
+    ArrayList<String> districts = new ArrayList<>();
+    HashMap<String, String> codeByName = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -90,23 +90,23 @@ public class Activity_Distt extends AppCompatActivity {
         AllBannerAds.Small_Banner(this, findViewById(R.id.MainContainer), findViewById(R.id.img_square));
         AllBannerAds.Small_Banner(this, findViewById(R.id.ban));
 
-        name = getIntent().getStringExtra("state");
+        state = getIntent().getStringExtra("state");
 
         RecyclerView stateList = findViewById(R.id.stateList);
         stateList.setHasFixedSize(true);
         stateList.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.spanCount)));
         stateList.setAdapter(adapter);
 
-        if (name != null) {
+        if (state != null) {
             // Reads the asset named after the state, e.g. "<state>.json". The top-level key inside
             // that file must also be the state name.
-            String asset2JSON = Supporter.asset2JSON(name + ".json", this);
+            String asset2JSON = Supporter.asset2JSON(state + ".json", this);
             if (!asset2JSON.isEmpty()) {
                 // The JSON is parsed off the main thread into local lists. The grid's lists take
                 // every row on the UI thread, where the grid is then refreshed.
                 AsyncTask.execute(() -> {
                     try {
-                        JSONArray jsonArray = new JSONObject(asset2JSON).getJSONArray(name);
+                        JSONArray jsonArray = new JSONObject(asset2JSON).getJSONArray(state);
                         ArrayList<String> names = new ArrayList<>();
                         HashMap<String, String> codes = new HashMap<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -117,8 +117,8 @@ public class Activity_Distt extends AppCompatActivity {
                             codes.put(jsonObject.getString("disName"), jsonObject.getString("disCode"));
                         }
                         runOnUiThread(() -> {
-                            stateArray.addAll(names);
-                            villageCount.putAll(codes);
+                            districts.addAll(names);
+                            codeByName.putAll(codes);
                             adapter.notifyDataSetChanged();
                         });
                     } catch (Exception e) {
@@ -144,8 +144,8 @@ public class Activity_Distt extends AppCompatActivity {
             // shown at that moment.
             itemView.setOnClickListener(view -> startActivity(new Intent(getApplicationContext(),
                     Activity_Mand.class)
-                    .putExtra("state", name)
-                    .putExtra("district", stateArray.get(getLayoutPosition()))));
+                    .putExtra("state", state)
+                    .putExtra("district", districts.get(getLayoutPosition()))));
         }
     }
 

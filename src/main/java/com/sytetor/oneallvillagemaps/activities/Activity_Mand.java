@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class Activity_Mand extends AppCompatActivity {
 
-    String state, name;
+    String state, district;
 
     public RecyclerView.Adapter<Activity_Mand.StateHolder> adapter = new RecyclerView.Adapter<Activity_Mand.StateHolder>() {
         @Override
@@ -42,16 +42,16 @@ public class Activity_Mand extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(@NonNull Activity_Mand.StateHolder holder, int position) {
-            String item = stateArray.get(position);
+            String item = mandals.get(position);
             // Each cell shows the city name with its "cityCode" value in brackets, e.g.
             // "Name(34)". A name with no map entry shows "(null)".
-            holder.stateName.setText(String.format("%s(%s)", item, villageCount.get(item)));
+            holder.stateName.setText(String.format("%s(%s)", item, codeByName.get(item)));
 
             // The image is looked up by the state name, not the district, so every cell shows the
             // same picture. Glide loads it only when the lookup returns neither 898989 nor 0.
-            int fromcode = Supporter.getDrawableByName(state.toLowerCase().replace(" ", ""), Activity_Mand.this);
-            if (fromcode != 898989 && fromcode != 0)
-                Glide.with(Activity_Mand.this).load(fromcode).into(holder.stateImg);
+            int drawable = Supporter.getDrawableByName(state.toLowerCase().replace(" ", ""), Activity_Mand.this);
+            if (drawable != 898989 && drawable != 0)
+                Glide.with(Activity_Mand.this).load(drawable).into(holder.stateImg);
 
             // This list has only 8 gradients, so the index wraps after 8. It follows bind order
             // rather than position.
@@ -64,7 +64,7 @@ public class Activity_Mand extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return stateArray.size();
+            return mandals.size();
         }
     };
 
@@ -75,8 +75,8 @@ public class Activity_Mand extends AppCompatActivity {
             R.drawable.gradient_7, R.drawable.gradient_8
     };
 
-    ArrayList<String> stateArray = new ArrayList<>();
-    HashMap<String, String> villageCount = new HashMap<>();
+    ArrayList<String> mandals = new ArrayList<>();
+    HashMap<String, String> codeByName = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -90,23 +90,23 @@ public class Activity_Mand extends AppCompatActivity {
         AllBannerAds.Small_Banner(this, findViewById(R.id.ban));
 
         state = getIntent().getStringExtra("state");
-        name = getIntent().getStringExtra("district");
+        district = getIntent().getStringExtra("district");
 
         RecyclerView stateList = findViewById(R.id.stateList);
         stateList.setHasFixedSize(true);
         stateList.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.spanCount)));
         stateList.setAdapter(adapter);
 
-        if (name != null) {
+        if (district != null) {
             // District files are read from the "district/" asset folder. Their top-level key must
             // be the district name.
-            String asset2JSON = Supporter.asset2JSON("district/" + name + ".json", this);
+            String asset2JSON = Supporter.asset2JSON("district/" + district + ".json", this);
             if (!asset2JSON.isEmpty()) {
                 // Parsing runs off the main thread into local lists. The grid's lists take all
                 // rows on the UI thread, where the grid is then refreshed.
                 AsyncTask.execute(() -> {
                     try {
-                        JSONArray jsonArray = new JSONObject(asset2JSON).getJSONArray(name);
+                        JSONArray jsonArray = new JSONObject(asset2JSON).getJSONArray(district);
                         ArrayList<String> names = new ArrayList<>();
                         HashMap<String, String> codes = new HashMap<>();
 
@@ -119,8 +119,8 @@ public class Activity_Mand extends AppCompatActivity {
                         }
 
                         runOnUiThread(() -> {
-                            stateArray.addAll(names);
-                            villageCount.putAll(codes);
+                            mandals.addAll(names);
+                            codeByName.putAll(codes);
                             adapter.notifyDataSetChanged();
                         });
                     } catch (Exception e) {
@@ -148,8 +148,8 @@ public class Activity_Mand extends AppCompatActivity {
             itemView.setOnClickListener(view -> startActivity(new Intent(getApplicationContext(),
                     Activity_village.class)
                     .putExtra("state", state)
-                    .putExtra("district", name)
-                    .putExtra("mandal", stateArray.get(getLayoutPosition()))
+                    .putExtra("district", district)
+                    .putExtra("mandal", mandals.get(getLayoutPosition()))
                     .putExtra("pos", getLayoutPosition())));
         }
     }

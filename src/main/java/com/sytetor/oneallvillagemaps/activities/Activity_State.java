@@ -51,9 +51,9 @@ public class Activity_State extends AppCompatActivity implements View.OnClickLis
         public void onBindViewHolder(StateHolder holder, int position) {
 
             String stateN = stateArray.get(position);
-            // The bracketed value is the "stateCode" stored for this name in villageCount. A name
+            // The bracketed value is the "stateCode" stored for this name in codeByName. A name
             // with no entry shows "null".
-            holder.stateName.setText(String.format("%s(%s)", stateN,villageCount.get(stateN)));
+            holder.stateName.setText(String.format("%s(%s)", stateN,codeByName.get(stateN)));
 
             // The drawable is looked up by the lowercased name with spaces removed, so "Tamil
             // Nadu" becomes "tamilnadu". A result of 898989 skips the image load.
@@ -81,7 +81,7 @@ public class Activity_State extends AppCompatActivity implements View.OnClickLis
     int count = 0;
     int[] drawables = {R.drawable.gradient_1, R.drawable.gradient_2, R.drawable.gradient_3, R.drawable.gradient_4, R.drawable.gradient_5, R.drawable.gradient_6, R.drawable.gradient_7, R.drawable.gradient_8, R.drawable.gradient_9, R.drawable.gradient_10, R.drawable.gradient_11, R.drawable.gradient_12};
     ArrayList<String> stateArray = new ArrayList<>();
-    HashMap<String, String> villageCount = new HashMap<>();
+    HashMap<String, String> codeByName = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -115,15 +115,15 @@ public class Activity_State extends AppCompatActivity implements View.OnClickLis
                     ArrayList<String> names = new ArrayList<>();
                     HashMap<String, String> codes = new HashMap<>();
                     for (int i = 0; i < array.length(); i++) {
-                        JSONObject jsonObject1 = array.getJSONObject(i);
-                        names.add(jsonObject1.getString("stateName"));
+                        JSONObject entry = array.getJSONObject(i);
+                        names.add(entry.getString("stateName"));
                         // A duplicate stateName adds a second grid entry, but the map keeps only
                         // the last stateCode for that name.
-                        codes.put(jsonObject1.getString("stateName"), jsonObject1.getString("stateCode"));
+                        codes.put(entry.getString("stateName"), entry.getString("stateCode"));
                     }
                     runOnUiThread(() -> {
                         stateArray.addAll(names);
-                        villageCount.putAll(codes);
+                        codeByName.putAll(codes);
                         adapter.notifyDataSetChanged();
                     });
 
@@ -134,11 +134,11 @@ public class Activity_State extends AppCompatActivity implements View.OnClickLis
 
         }
 
-        ArrayAdapter<String> arrayAdapter_2 = new ArrayAdapter<>(Activity_State.this, R.layout.select_dialog_item, Data_Values.getState());
+        ArrayAdapter<String> stateAdapter = new ArrayAdapter<>(Activity_State.this, R.layout.select_dialog_item, Data_Values.getState());
         // AutoCompleteTextView treats a threshold of 0 or less as 1, so suggestions start after
         // one character.
         autoCompleteTextView.setThreshold(0);
-        autoCompleteTextView.setAdapter(arrayAdapter_2);
+        autoCompleteTextView.setAdapter(stateAdapter);
         autoCompleteTextView.setOnItemClickListener((parent, view, position, id) -> {
 
             // position indexes the filtered dropdown, not the full list. When Supporter.compare

@@ -60,7 +60,7 @@ public class Activity_village extends AppCompatActivity {
             return villages.size();
         }
     };
-    String district, state, name;
+    String district, state, mandal;
     int count = 0;
     int[] drawables = {
             R.drawable.gradient_1,
@@ -84,7 +84,7 @@ public class Activity_village extends AppCompatActivity {
         AllBannerAds.Small_Banner(Activity_village.this, (FrameLayout) findViewById(R.id.ban));
         state = getIntent().getStringExtra("state");
         district = getIntent().getStringExtra("district");
-        name = getIntent().getStringExtra("mandal");
+        mandal = getIntent().getStringExtra("mandal");
         // Index of the mandal object inside the district's array; defaults to the first entry.
         position = getIntent().getIntExtra("pos", 0);
         RecyclerView stateList = findViewById(R.id.stateList);
@@ -92,7 +92,7 @@ public class Activity_village extends AppCompatActivity {
         stateList.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.spanCount)));
         stateList.setAdapter(adapter);
         // Without a "mandal" extra nothing is loaded and the grid stays empty.
-        if (name != null) {
+        if (mandal != null) {
             final String asset2JSON = Supporter.asset2JSON("district/" + district + ".json", this);
             if (!asset2JSON.isEmpty()) {
                 AsyncTask.execute(() -> {
@@ -100,9 +100,9 @@ public class Activity_village extends AppCompatActivity {
                         JSONObject root = new JSONObject(asset2JSON);
                         // Expected shape: { district: [ { mandal: [village, ...] }, ... ] }. The
                         // object at "pos" must contain the mandal key.
-                        JSONArray mandal = root.getJSONArray(district);
-                        JSONObject mandalInfo = mandal.getJSONObject(position);
-                        JSONArray jsonArray = mandalInfo.getJSONArray(name);
+                        JSONArray mandals = root.getJSONArray(district);
+                        JSONObject mandalInfo = mandals.getJSONObject(position);
+                        JSONArray jsonArray = mandalInfo.getJSONArray(mandal);
                         // Read into a local list; the grid's list takes it on the UI thread.
                         ArrayList<String> names = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
