@@ -109,8 +109,7 @@ public class Activity_SavedPl extends AppCompatActivity {
                     // here, such as a coordinate string that cannot be parsed, is only printed,
                     // and the tap does nothing.
                     Village village = villages.get(getLayoutPosition());
-                    String latLngFromString = village.getLatLng();
-                    LatLng latLng = Data_Values.getLatLngFromString(latLngFromString);
+                    LatLng latLng = Data_Values.getLatLngFromString(village.getLatLng());
                     // Activity_Map gets the shown title as "placeName" and the coordinates as
                     // double extras "lat" and "lng".
                     startActivity(new Intent(getApplicationContext(), Activity_Map.class).putExtra("placeName", sTitle.getText().toString()).putExtra("lat", latLng.latitude).putExtra("lng", latLng.longitude));

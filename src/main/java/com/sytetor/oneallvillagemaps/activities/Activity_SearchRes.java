@@ -88,9 +88,7 @@ public class Activity_SearchRes extends AppCompatActivity {
                             // "#.##" keeps at most two decimals, so 17.38504 shows as "17.39". Only
                             // the text is rounded; the map gets the full-precision doubles.
                             DecimalFormat df = new DecimalFormat("#.##");
-                            String latitudeX = df.format(latitude);
-                            String longitudeX = df.format(longitude);
-                            others = String.format("Lat:%s, Lng:%s", latitudeX, longitudeX);
+                            others = String.format("Lat:%s, Lng:%s", df.format(latitude), df.format(longitude));
                             runOnUiThread(() -> {
                                 placeNameTv.setText(String.format("Name: %s", village));
                                 otherDetailsTv.setText(others);

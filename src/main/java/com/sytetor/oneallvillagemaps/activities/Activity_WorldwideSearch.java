@@ -14,8 +14,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -53,7 +51,7 @@ public class Activity_WorldwideSearch extends AppCompatActivity implements View.
         AllIntertitial.loadAds(this);
         AllIntertitial.showAds(this);
 
-        AllBannerAds.Large_Banner(Activity_WorldwideSearch.this, (FrameLayout) findViewById(R.id.MainContainer), (ImageView) findViewById(R.id.img_square));
+        AllBannerAds.Large_Banner(Activity_WorldwideSearch.this, findViewById(R.id.MainContainer), findViewById(R.id.img_square));
 
         geocoder = new Geocoder(this, Locale.getDefault());
 

@@ -6,8 +6,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -39,7 +37,7 @@ public class Activity_history extends AppCompatActivity {
         setContentView(R.layout.activity_saved_places);
         AllIntertitial.loadAds(this);
         AllIntertitial.showAds(this);
-        AllBannerAds.Large_Banner(Activity_history.this, (FrameLayout) findViewById(R.id.MainContainer), (ImageView) findViewById(R.id.img_square));
+        AllBannerAds.Large_Banner(Activity_history.this, findViewById(R.id.MainContainer), findViewById(R.id.img_square));
 
         saveCycle = findViewById(R.id.saveCycler);
         saveCycle.setHasFixedSize(true);
@@ -57,8 +55,7 @@ public class Activity_history extends AppCompatActivity {
                 History history = villages.get(position);
                 // The pattern "###" prints the uid with no grouping separators, e.g. 1234 becomes
                 // "1234", not "1,234".
-                String s = new DecimalFormat("###").format(history.getUid());
-                holder.sNo.setText(s);
+                holder.sNo.setText(new DecimalFormat("###").format(history.getUid()));
                 holder.sTitle.setText(history.getInfo());
                 holder.sOthers.setText(history.getTime());
             }

@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -80,8 +79,8 @@ public class Activity_village extends AppCompatActivity {
         setContentView(R.layout.activity_village_main);
         AllIntertitial.loadAds(this);
         AllIntertitial.showAds(this);
-        AllBannerAds.Small_Banner(Activity_village.this, (FrameLayout) findViewById(R.id.MainContainer), (ImageView) findViewById(R.id.img_square));
-        AllBannerAds.Small_Banner(Activity_village.this, (FrameLayout) findViewById(R.id.ban));
+        AllBannerAds.Small_Banner(Activity_village.this, findViewById(R.id.MainContainer), findViewById(R.id.img_square));
+        AllBannerAds.Small_Banner(Activity_village.this, findViewById(R.id.ban));
         state = getIntent().getStringExtra("state");
         district = getIntent().getStringExtra("district");
         mandal = getIntent().getStringExtra("mandal");
@@ -106,8 +105,7 @@ public class Activity_village extends AppCompatActivity {
                         // Read into a local list; the grid's list takes it on the UI thread.
                         ArrayList<String> names = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            String e = jsonArray.getString(i);
-                            names.add(e);
+                            names.add(jsonArray.getString(i));
                         }
                         runOnUiThread(() -> {
                             villages.addAll(names);
@@ -133,10 +131,9 @@ public class Activity_village extends AppCompatActivity {
             itemView.setOnClickListener(v -> {
                 try {
                     String location = villages.get(getLayoutPosition());
-                    String q = district;
                     // Coordinates 0,0 with a q parameter make Maps search for the text "village,
                     // district" instead of showing a fixed point.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + location + ", " + q));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + location + ", " + district));
                     // Restricting to the Maps package means resolveActivity returns null when that
                     // app is absent, which leads to the toast instead of a crash.
                     intent.setPackage("com.google.android.apps.maps");

@@ -92,8 +92,7 @@ public final class Supporter {
       String strippedA = a.replaceAll(" ", "");
       String strippedB = b.replaceAll(" ", "");
       boolean areSame = strippedB.equals(strippedA);
-      String result = String.valueOf(areSame);
-      Log.i("21062", result);
+      Log.i("21062", String.valueOf(areSame));
       return areSame;
     }
   }

@@ -31,8 +31,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public final AppDatabase getDatabaseInstance(@NonNull Context context) {
       // Each call builds a new database object on the file "Village_DB"; callers that want one
       // shared instance must keep the result.
-      @NonNull AppDatabase database = (AppDatabase)Room.databaseBuilder(context, AppDatabase.class, "Village_DB").build();
-      return database;
+      return Room.databaseBuilder(context, AppDatabase.class, "Village_DB").build();
     }
   }
 }

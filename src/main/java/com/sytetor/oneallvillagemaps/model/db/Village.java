@@ -100,8 +100,7 @@ public final class Village {
    * Uses the same fields and order as equals, without uid, and counts null as 0.
    */
   public int hashCode() {
-    String name = this.villageName;
-    int result = ((name != null ? name.hashCode() : 0) * 31 + (this.mandalName != null ? this.mandalName.hashCode() : 0)) * 31 + (this.districtName != null ? this.districtName.hashCode() : 0);
+    int result = ((this.villageName != null ? this.villageName.hashCode() : 0) * 31 + (this.mandalName != null ? this.mandalName.hashCode() : 0)) * 31 + (this.districtName != null ? this.districtName.hashCode() : 0);
     result = (result * 31 + (this.stateName != null ? this.stateName.hashCode() : 0)) * 31 + (this.info != null ? this.info.hashCode() : 0);
     return result * 31 + (this.latLng != null ? this.latLng.hashCode() : 0);
   }
