@@ -58,9 +58,9 @@ public class Activity_Map extends AppCompatActivity implements OnMapReadyCallbac
 
         location = new LatLng(placeLat, placeLng);
 
-        SupportMapFragment map = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        if (map != null) {
-            map.getMapAsync(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        if (mapFragment != null) {
+            mapFragment.getMapAsync(this);
         }
     }
 
@@ -103,12 +103,12 @@ public class Activity_Map extends AppCompatActivity implements OnMapReadyCallbac
 
     @Override
     public View getInfoContents(Marker marker) {
-        @SuppressLint("InflateParams") View mapSavePlaceDialog = getLayoutInflater().inflate(R.layout.map_custom_infowindow, null);
-        mapSavePlaceDialog.setBackground(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        @SuppressLint("InflateParams") View infoWindow = getLayoutInflater().inflate(R.layout.map_custom_infowindow, null);
+        infoWindow.setBackground(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
 
-        TextView title = mapSavePlaceDialog.findViewById(R.id.marker_title),
-                address = mapSavePlaceDialog.findViewById(R.id.marker_address),
-                lat_lng = mapSavePlaceDialog.findViewById(R.id.marker_lat_lng);
+        TextView title = infoWindow.findViewById(R.id.marker_title),
+                address = infoWindow.findViewById(R.id.marker_address),
+                lat_lng = infoWindow.findViewById(R.id.marker_lat_lng);
 
         // Shows at most two decimals, e.g. 12.3456 becomes "12.35" and 12.5 stays "12.5".
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
@@ -123,6 +123,6 @@ public class Activity_Map extends AppCompatActivity implements OnMapReadyCallbac
         // Marking the view selected lets a TextView set up as a marquee scroll its text.
         address.setSelected(true);
 
-        return mapSavePlaceDialog;
+        return infoWindow;
     }
 }

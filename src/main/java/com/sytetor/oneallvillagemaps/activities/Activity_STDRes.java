@@ -69,7 +69,7 @@ public class Activity_STDRes extends AppCompatActivity {
 
     }
 
-    private void getLatLng(String placeName, MaterialTextView location) {
+    private void getLatLng(String placeName, MaterialTextView latlng) {
         AsyncTask.execute(() -> {
             try {
                 // Only the first forward-geocoding match is used.
@@ -84,7 +84,7 @@ public class Activity_STDRes extends AppCompatActivity {
                 DecimalFormat format = new DecimalFormat("#.##");
 
                 runOnUiThread(() -> {
-                    location.setText(String.format("Lat:%s, Lng:%s", format.format(latitude), format.format(longitude)));
+                    latlng.setText(String.format("Lat:%s, Lng:%s", format.format(latitude), format.format(longitude)));
 
                     // The button gets its listener only after geocoding succeeds, and it carries the
                     // resolved coordinates to Activity_Map.

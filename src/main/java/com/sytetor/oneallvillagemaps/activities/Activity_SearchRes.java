@@ -72,9 +72,9 @@ public class Activity_SearchRes extends AppCompatActivity {
                     try {
                         // Asks for at most one match. Any exception from the lookup is caught below,
                         // which leaves state, district, mandal, address and others null.
-                        List<Address> address = coder.getFromLocationName(this.village, 1);
-                        if (address.size() > 0) {
-                            Address location = address.get(0);
+                        List<Address> addresses = coder.getFromLocationName(this.village, 1);
+                        if (addresses.size() > 0) {
+                            Address location = addresses.get(0);
 
                             state = location.getAdminArea();
                             district = location.getSubAdminArea();

@@ -93,17 +93,17 @@ public class Activity_WorldwideSearch extends AppCompatActivity implements View.
             case R.id.search_btn:
                 Data_Values.hideKeyboard(this);
                 if (editText.getText() != null) {
-                    final String obj = editText.getText().toString();
+                    final String villageName = editText.getText().toString();
                     // Empty text starts no lookup, so the progress bar is shown only for a name.
-                    if (!obj.isEmpty()) findViewById(R.id.progressBar_ll).setVisibility(View.VISIBLE);
+                    if (!villageName.isEmpty()) findViewById(R.id.progressBar_ll).setVisibility(View.VISIBLE);
                     // Geocoding blocks on I/O, so it runs on a background thread, and every view
                     // change is posted back with runOnUiThread.
                     AsyncTask.execute(() -> {
-                        if (!obj.isEmpty()) {
+                        if (!villageName.isEmpty()) {
                             try {
-                                Log.i("2106", obj);
+                                Log.i("2106", villageName);
                                 // Only the first candidate is requested and checked.
-                                List<Address> addresses = geocoder.getFromLocationName(obj, 1);
+                                List<Address> addresses = geocoder.getFromLocationName(villageName, 1);
                                 // An empty result list gives no address, which goes to the
                                 // not-found branch below.
                                 final Address address = addresses.isEmpty() ? null : addresses.get(0);
@@ -114,10 +114,10 @@ public class Activity_WorldwideSearch extends AppCompatActivity implements View.
                                 if (address != null && address.hasLatitude() && address.hasLongitude()
                                         && Supporter.compare(address.getCountryName(), country)) {
                                     runOnUiThread(() -> {
-                                        if (!obj.isEmpty()) {
+                                        if (!villageName.isEmpty()) {
                                             findViewById(R.id.progressBar_ll).setVisibility(View.GONE);
                                             startActivity(new Intent(getApplicationContext(), Activity_SearchRes.class)
-                                                    .putExtra("village", obj));
+                                                    .putExtra("village", villageName));
                                         }
 
                                     });
@@ -129,15 +129,15 @@ public class Activity_WorldwideSearch extends AppCompatActivity implements View.
                                         // names that country and lets the user open the results
                                         // anyway.
                                         if (address != null) {
-                                            hint.setText(String.format(" %s is in %s \uD83E\uDD14", obj, address.getCountryName()));
+                                            hint.setText(String.format(" %s is in %s \uD83E\uDD14", villageName, address.getCountryName()));
                                             hint.setVisibility(View.VISIBLE);
                                             // Each failed search replaces this listener, so
                                             // tapping the hint always opens the latest query.
                                             hint.setOnClickListener(view -> {
-                                                if (!obj.isEmpty()) {
+                                                if (!villageName.isEmpty()) {
                                                     findViewById(R.id.progressBar_ll).setVisibility(View.GONE);
                                                     startActivity(new Intent(getApplicationContext(), Activity_SearchRes.class)
-                                                            .putExtra("village", obj));
+                                                            .putExtra("village", villageName));
                                                 }
                                             });
                                         }
